@@ -17,6 +17,7 @@ import com.github.fafaldo.fabtoolbar.widget.FABToolbarLayout;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.squareup.picasso.Picasso;
 import com.video.turismo.videoturismo.Clases.MyAdapter;
 import com.video.turismo.videoturismo.Pojos.Musica;
 import com.video.turismo.videoturismo.R;
@@ -62,6 +63,8 @@ public class ListaMusicaActivity extends AppCompatActivity implements View.OnCli
         // "url" fails here. CategoriaMusica.cambiar supplies it.
         String link = getIntent().getExtras().getString("url");
         ObjDatos(link);
+        imagenCategoria = (ImageView) findViewById(R.id.imagenCategoria);
+        Picasso.with(this).load(getIntent().getExtras().getString("imagen")).into(imagenCategoria);
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         morph = (FABToolbarLayout) findViewById(R.id.fabtoolbarCategoria);
         View peliculas = findViewById(R.id.peliculas);
@@ -96,13 +99,13 @@ public class ListaMusicaActivity extends AppCompatActivity implements View.OnCli
     /**
      * Reuses the same VideoView, and each call replaces the URI and restarts playback. rutaCancion
      * must be at least 17 characters long, or substring throws StringIndexOutOfBoundsException.
-     * Those first 17 characters are replaced by a fixed host prefix.
+     * Those first 17 characters are replaced by urlServidor.
      */
     public void reproducirMusica(String urlc){
         reproductor=(VideoView)findViewById(R.id.reproductorMusica);
         recortar=urlc;
         recortar=recortar.substring(17);
-        url="http://192.168.5.50"+recortar;
+        url=getString(R.string.urlServidor)+recortar;
         Uri uri = Uri.parse(url);
         reproductor.setMediaController(new MediaController(this));
         reproductor.setVideoURI(uri);

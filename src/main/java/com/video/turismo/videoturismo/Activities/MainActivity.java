@@ -408,8 +408,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     //Este método nos permite obtener datos para las imágenes de Más Vistos
     public void obtTodMasVistos(final int indicador) {
-        // Same index rule as obtTodo. The last two fields are read from recomendadas at the same
-        // index, so that list must hold the index too.
+        // Same index rule as obtTodo, applied to masVistos.
         envio = new Movie(
                 masVistos.get(indicador).getIdPelicula(),
                 masVistos.get(indicador).getTitulo(),
@@ -418,16 +417,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 masVistos.get(indicador).getRutaPortada(),
                 masVistos.get(indicador).getIdGenero(),
                 masVistos.get(indicador).getSinopsis(),
-                recomendadas.get(indicador).getRutaPublicidad(),
-                recomendadas.get(indicador).getIdPublicidad()
+                masVistos.get(indicador).getRutaPublicidad(),
+                masVistos.get(indicador).getIdPublicidad()
         );
         verPelicula(envio);
     }
 
     //////Obtecion de datos de la película aleatoria
     public void obtTodoAleatorio(final int indicador) {
-        // Same index rule as obtTodo, applied to aleatorio and to recomendadas for the last two
-        // fields.
+        // Same index rule as obtTodo, applied to aleatorio.
         envio = new Movie(
                 aleatorio.get(indicador).getIdPelicula(),
                 aleatorio.get(indicador).getTitulo(),
@@ -436,8 +434,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 aleatorio.get(indicador).getRutaPortada(),
                 aleatorio.get(indicador).getIdGenero(),
                 aleatorio.get(indicador).getSinopsis(),
-                recomendadas.get(indicador).getRutaPublicidad(),
-                recomendadas.get(indicador).getIdPublicidad()
+                aleatorio.get(indicador).getRutaPublicidad(),
+                aleatorio.get(indicador).getIdPublicidad()
         );
         verPelicula(envio);
     }

@@ -74,7 +74,7 @@ public class Reproductor extends AppCompatActivity {
                 reproductor.setVideoURI(urlPeliculaTemp);
                 mediaController =new MediaController(Reproductor.this);
                 int id = peliculaEnviada.getIdPelicula();
-                Integer.toString(id);
+                impactoPelicula(Integer.toString(id));
                 /*Se reproduce el video*/
                 reproductor.setMediaController(mediaController);
 
