@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the app's catalogue server (PHP-style: PUT requests answered with JSON arrays),
+ * which can't be had. It answers from the data in stubs/server/catalogo.txt and serves the files
+ * under stubs/server/archivos.
+ * Start it from the project root: java stubs/server/catalogo/ServidorCatalogo.java [port]
+ * The port defaults to the one in src/main/res/values/strings.xml.
+ */
 package catalogo;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,12 +27,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
-/**
- * Stand-in for the app's catalogue server (PHP-style: PUT requests answered with JSON arrays),
- * which can't be had. It reads catalogo.txt beside it and serves the files under archivos/.
- * Start it from the project root: java stubs/server/catalogo/ServidorCatalogo.java [port]
- * The port defaults to the one in src/main/res/values/strings.xml.
- */
 public class ServidorCatalogo {
 
     public static final int PUERTO = 8089;
