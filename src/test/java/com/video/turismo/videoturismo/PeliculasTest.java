@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -83,7 +84,7 @@ public class PeliculasTest {
         return main;
     }
 
-    private static String texto(android.app.Activity activity, int id) {
+    private static String texto(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -149,7 +150,7 @@ public class PeliculasTest {
     }
 
     /** Opens the drawer with the burger and taps each item; returns the "url" of each genre list. */
-    private static List<String> tocarMenuLateral(android.app.Activity activity, int idDrawer) {
+    private static List<String> tocarMenuLateral(Activity activity, int idDrawer) {
         assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
         shadowOf(activity).clickMenuItem(android.R.id.home);
         DrawerLayout drawer = activity.findViewById(idDrawer);

@@ -60,7 +60,7 @@ public final class Prueba {
         fail("the condition did not hold within 30 s");
     }
 
-    /** The activity that desde started last, which must be of the class esperada, created and resumed. */
+    /** The next activity that desde started, which must be of the class esperada, created and resumed. */
     public static <T extends Activity> T siguiente(Activity desde, Class<T> esperada) {
         Intent intent = shadowOf(desde).getNextStartedActivity();
         assertEquals(esperada.getName(), intent.getComponent().getClassName());
@@ -81,7 +81,7 @@ public final class Prueba {
      * before the tap and closed after it. Returns the intent the tap started, or null.
      */
     public static Intent cambiarSeccion(Activity activity, int seccion) {
-        View barra = ((View) activity.findViewById(seccion).getParent());
+        View barra = (View) activity.findViewById(seccion).getParent();
         activity.findViewById(R.id.fab).performClick();
         hasta(() -> barra.getVisibility() == View.VISIBLE);
         activity.findViewById(seccion).performClick();
