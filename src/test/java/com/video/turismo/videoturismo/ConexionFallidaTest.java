@@ -46,6 +46,10 @@ public class ConexionFallidaTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         hasta(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.content_main).getVisibility());
+        // A poster of a row that never arrived opens nothing.
+        for (int poster : new int[]{R.id.c1_1, R.id.c2_1, R.id.c3_1}) {
+            main.findViewById(poster).performClick();
+        }
         ConexionFallida conexion = siguiente(main, ConexionFallida.class);
 
         conexion.findViewById(R.id.btn_wifiConfig).performClick();

@@ -83,7 +83,7 @@ public final class Prueba {
     public static Intent cambiarSeccion(Activity activity, int seccion) {
         View barra = (View) activity.findViewById(seccion).getParent();
         activity.findViewById(R.id.fab).performClick();
-        hasta(() -> barra.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, barra.getVisibility());
         activity.findViewById(seccion).performClick();
         assertTrue(barra.getVisibility() != View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fab).getVisibility());

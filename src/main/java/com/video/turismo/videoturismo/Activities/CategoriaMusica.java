@@ -123,9 +123,9 @@ public class CategoriaMusica extends AppCompatActivity implements View.OnClickLi
     public void onClick(View v) {
         if(v.getId() == R.id.fab) {
             morph.show();
+        } else {
+            morph.hide();
         }
-
-        morph.hide();
     }
     /**
      * "musica" only hides the toolbar because this screen is already the music category. The other

@@ -73,7 +73,7 @@ public class ListaDocumentalesActivity extends AppCompatActivity implements View
         RequestParams parametros = new RequestParams();
         parametros.put("NoSirve", 18);
 
-        // Sent as a PUT with one form field. On failure nothing happens, so the grid stays empty.
+        // Sent as a PUT with one form field. On failure the ConexionFallida screen opens.
         client.put(urlc, parametros, new AsyncHttpResponseHandler() {
 
             @Override
@@ -88,7 +88,7 @@ public class ListaDocumentalesActivity extends AppCompatActivity implements View
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                startActivity(new Intent(ListaDocumentalesActivity.this, ConexionFallida.class));
             }
         });
     }
@@ -171,9 +171,9 @@ public class ListaDocumentalesActivity extends AppCompatActivity implements View
     public void onClick(View v) {
         if(v.getId() == R.id.fab) {
             morph.show();
+        } else {
+            morph.hide();
         }
-
-        morph.hide();
     }
 
     /**

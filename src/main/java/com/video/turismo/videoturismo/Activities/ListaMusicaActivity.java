@@ -121,7 +121,7 @@ public class ListaMusicaActivity extends AppCompatActivity implements View.OnCli
 
         RequestParams parametros = new RequestParams();
         parametros.put("NoSirveEsto", 18);
-        // Sent as a PUT with one form field. Failures are ignored, so the list stays empty.
+        // Sent as a PUT with one form field. On failure the ConexionFallida screen opens.
         client.put(urlc, parametros, new AsyncHttpResponseHandler() {
 
             @Override
@@ -135,7 +135,7 @@ public class ListaMusicaActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                startActivity(new Intent(ListaMusicaActivity.this, ConexionFallida.class));
             }
         });
     }
@@ -179,9 +179,9 @@ public class ListaMusicaActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View v) {
         if(v.getId() == R.id.fab) {
             morph.show();
+        } else {
+            morph.hide();
         }
-
-        morph.hide();
     }
 
 

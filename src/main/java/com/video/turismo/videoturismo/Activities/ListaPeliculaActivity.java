@@ -91,7 +91,7 @@ public class ListaPeliculaActivity extends AppCompatActivity implements View.OnC
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                startActivity(new Intent(ListaPeliculaActivity.this, ConexionFallida.class));
             }
         });
     }

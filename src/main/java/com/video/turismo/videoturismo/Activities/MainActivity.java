@@ -390,9 +390,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     //////Obtecion de datos de la película y su publicidad
     public void obtTodo(final int indicador) {
-        // indicador is the slot index, 0..5. The list must already hold that index, so a tap
-        // before the response arrives, or on a slot past the returned count, throws
-        // IndexOutOfBoundsException. A copy is sent, not the list element.
+        // indicador is the slot index, 0..5. A tap before the response arrives, or on a slot past
+        // the returned count, opens nothing. A copy is sent, not the list element.
+        if (indicador >= recomendadas.size()) {
+            return;
+        }
         envio = new Movie(
                 recomendadas.get(indicador).getIdPelicula(),
                 recomendadas.get(indicador).getTitulo(),
@@ -409,6 +411,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //Este método nos permite obtener datos para las imágenes de Más Vistos
     public void obtTodMasVistos(final int indicador) {
         // Same index rule as obtTodo, applied to masVistos.
+        if (indicador >= masVistos.size()) {
+            return;
+        }
         envio = new Movie(
                 masVistos.get(indicador).getIdPelicula(),
                 masVistos.get(indicador).getTitulo(),
@@ -426,6 +431,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //////Obtecion de datos de la película aleatoria
     public void obtTodoAleatorio(final int indicador) {
         // Same index rule as obtTodo, applied to aleatorio.
+        if (indicador >= aleatorio.size()) {
+            return;
+        }
         envio = new Movie(
                 aleatorio.get(indicador).getIdPelicula(),
                 aleatorio.get(indicador).getTitulo(),
@@ -543,8 +551,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v.getId() == R.id.fab) {
             morph.show();
+        } else {
+            morph.hide();
         }
-        morph.hide();
     }
 
     //////Permite cambiar de los contenidos de Películas a Documentales y viceversa

@@ -65,10 +65,10 @@ public class Reproductor extends AppCompatActivity {
 
         /*ya como s dijo, se busca reproducir despues de la publicidad el video*/
         reproductor.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            // Fires after every clip, including the film itself, so when the film ends it is
-            // loaded and started again.
+            // Fires once, at the end of the ad; the film's own end does not load it again.
             @Override
             public void onCompletion(MediaPlayer mp) {
+                reproductor.setOnCompletionListener(null);
                 /*Se obtienen las rutas del servidor*/
                 Uri urlPeliculaTemp = Uri.parse(""+ urlPelicula);
                 reproductor.setVideoURI(urlPeliculaTemp);

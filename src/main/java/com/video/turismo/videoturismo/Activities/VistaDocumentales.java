@@ -48,6 +48,7 @@ public class VistaDocumentales extends AppCompatActivity {
         reproductor.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                reproductor.setOnCompletionListener(null);
                 reproductor.setVideoURI(Uri.parse(urlDocumental));
                 reproductor.setMediaController(new MediaController(VistaDocumentales.this));
                 reproductor.start();
