@@ -223,19 +223,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 /*Una vez abiertas y procesadas las conexiones, se obtienen los datos de las imágenes y se settea*/
                 switch (catego){
-                    case 1:{
+                    case categoria1:{
                         // The content stays hidden until the first of the three rows succeeds.
                         contentMain.setVisibility(View.VISIBLE);
                         // Decoded with the platform default charset, which is UTF-8 on Android.
                         obtDatosJsonRecomendada(new String(responseBody));
                         break;
                     }
-                    case 2:{
+                    case categoria2:{
                         contentMain.setVisibility(View.VISIBLE);
                         obtDatosJsonMasVistos(new String(responseBody));
                         break;
                     }
-                    case 3:{
+                    case categoria3:{
                         contentMain.setVisibility(View.VISIBLE);
                         obtDatosJsonAleatorios(new String(responseBody));
                         break;
