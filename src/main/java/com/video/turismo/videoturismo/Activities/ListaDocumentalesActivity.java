@@ -66,15 +66,11 @@ public class ListaDocumentalesActivity extends AppCompatActivity implements View
     public void ObjDatos(String php) {
         AsyncHttpClient client = new AsyncHttpClient();
 
-        String urlc ="";
-        urlc = php;
-
-
         RequestParams parametros = new RequestParams();
         parametros.put("NoSirve", 18);
 
         // Sent as a PUT with one form field. On failure the ConexionFallida screen opens.
-        client.put(urlc, parametros, new AsyncHttpResponseHandler() {
+        client.put(php, parametros, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -103,8 +103,7 @@ public class ListaMusicaActivity extends AppCompatActivity implements View.OnCli
      */
     public void reproducirMusica(String urlc){
         reproductor=(VideoView)findViewById(R.id.reproductorMusica);
-        recortar=urlc;
-        recortar=recortar.substring(17);
+        recortar=urlc.substring(17);
         url=getString(R.string.urlServidor)+recortar;
         Uri uri = Uri.parse(url);
         reproductor.setMediaController(new MediaController(this));
@@ -116,13 +115,10 @@ public class ListaMusicaActivity extends AppCompatActivity implements View.OnCli
     public void ObjDatos(String php) {
         AsyncHttpClient client = new AsyncHttpClient();
 
-        String urlc = "";
-        urlc = php;
-
         RequestParams parametros = new RequestParams();
         parametros.put("NoSirveEsto", 18);
         // Sent as a PUT with one form field. On failure the ConexionFallida screen opens.
-        client.put(urlc, parametros, new AsyncHttpResponseHandler() {
+        client.put(php, parametros, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

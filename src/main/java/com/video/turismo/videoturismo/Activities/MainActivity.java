@@ -213,12 +213,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     //////Realiza la conexión para obtener las películas del servidor
     public void ObjDatos(String php,final int catego) {
-        contentMain= (View) findViewById(R.id.content_main);
+        contentMain= findViewById(R.id.content_main);
         AsyncHttpClient client = new AsyncHttpClient();
-        String url=php;
         RequestParams parametros=new RequestParams();
         parametros.put("NoSirveEsto",18);
-        client.put(url,parametros, new AsyncHttpResponseHandler() {
+        client.put(php,parametros, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 /*Una vez abiertas y procesadas las conexiones, se obtienen los datos de las imágenes y se settea*/

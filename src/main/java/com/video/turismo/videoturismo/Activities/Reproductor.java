@@ -11,7 +11,6 @@ import android.widget.VideoView;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.loopj.android.http.RequestParams;
 import com.video.turismo.videoturismo.Clases.Utils;
 import com.video.turismo.videoturismo.Pojos.Movie;
 import com.video.turismo.videoturismo.R;
@@ -45,7 +44,7 @@ public class Reproductor extends AppCompatActivity {
         /*Se obtiene el video para ser reproducido*/
         reproductor=(VideoView)findViewById(R.id.reproductor);
         /*Primera reproducción es la publicidad*/
-        Uri urlPublicidadTemp = Uri.parse(""+ urlPublicidad);
+        Uri urlPublicidadTemp = Uri.parse(urlPublicidad);
 
         /*Se obtiene la vista de decoración de la ventana*/
         decoView = this.getWindow().getDecorView();
@@ -70,11 +69,10 @@ public class Reproductor extends AppCompatActivity {
             public void onCompletion(MediaPlayer mp) {
                 reproductor.setOnCompletionListener(null);
                 /*Se obtienen las rutas del servidor*/
-                Uri urlPeliculaTemp = Uri.parse(""+ urlPelicula);
+                Uri urlPeliculaTemp = Uri.parse(urlPelicula);
                 reproductor.setVideoURI(urlPeliculaTemp);
                 mediaController =new MediaController(Reproductor.this);
-                int id = peliculaEnviada.getIdPelicula();
-                impactoPelicula(Integer.toString(id));
+                impactoPelicula(Integer.toString(peliculaEnviada.getIdPelicula()));
                 /*Se reproduce el video*/
                 reproductor.setMediaController(mediaController);
 
@@ -95,8 +93,6 @@ public class Reproductor extends AppCompatActivity {
         /*Se obtiene la url necesaria*/
         String urlImpactoP = getString(R.string.mandarImpactoPelicula)+idPeli;
         /*Se envia la suma al sevidor*/
-        RequestParams requestParams=new RequestParams();
-        requestParams.put("Nose",18);
         client.put(urlImpactoP,new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
