@@ -34,9 +34,9 @@ public class ConexionFallida extends AppCompatActivity {
             public void onClick(View v) {
                 // Opens the system Wi-Fi settings screen. This activity stays on the back stack,
                 // so pressing back returns here.
-                Intent intentWIfi = new Intent(Settings.ACTION_WIFI_SETTINGS);
+                Intent intentWifi = new Intent(Settings.ACTION_WIFI_SETTINGS);
 
-                startActivity(intentWIfi);
+                startActivity(intentWifi);
             }
         });
         btnAyuda.setOnClickListener(new View.OnClickListener() {

@@ -141,11 +141,11 @@ public class ListaMusicaActivity extends AppCompatActivity implements View.OnCli
      * "idGeneroMusical" must be ints. A JSONException stops at the bad element, but the items
      * before it stay.
      */
-    public ArrayList<Musica> obtDatosJsonMusica(String respone) {
+    public ArrayList<Musica> obtDatosJsonMusica(String response) {
 
         try {
             //Extrameos el Json a su istancia enviada ala activity desde otra clase
-            JSONArray jsonArray = new JSONArray(respone);
+            JSONArray jsonArray = new JSONArray(response);
 
             for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -199,8 +199,8 @@ public class ListaMusicaActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.documentales:
                 morph.hide();
-                Intent miIntenD=new Intent(ListaMusicaActivity.this, ListaDocumentalesActivity.class);
-                startActivity(miIntenD);
+                Intent miIntentD=new Intent(ListaMusicaActivity.this, ListaDocumentalesActivity.class);
+                startActivity(miIntentD);
 
                 break;
         }

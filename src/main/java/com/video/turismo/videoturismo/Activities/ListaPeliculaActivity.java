@@ -52,7 +52,7 @@ public class ListaPeliculaActivity extends AppCompatActivity implements View.OnC
         // Requires a "url" extra; starting this activity without extras throws here. The genre
         // handlers below always supply one.
         String link=this.getIntent().getExtras().getString("url");
-        ObjDatas(link);
+        ObjDatos(link);
 
         setToolBar();
 
@@ -74,7 +74,7 @@ public class ListaPeliculaActivity extends AppCompatActivity implements View.OnC
 
     }
 
-    public void ObjDatas(String php)
+    public void ObjDatos(String php)
     {
         AsyncHttpClient client =new AsyncHttpClient();
         RequestParams parametros=new RequestParams();
@@ -101,10 +101,10 @@ public class ListaPeliculaActivity extends AppCompatActivity implements View.OnC
      * type throws partway, leaving earlier items in peliculas but never building the grid. The
      * return value is the shared list, not a fresh one.
      */
-    public ArrayList<Movie>obtDatosJsonPelicula(String respone)
+    public ArrayList<Movie>obtDatosJsonPelicula(String response)
     {
         try {
-            JSONArray jsonArray=new JSONArray(respone);
+            JSONArray jsonArray=new JSONArray(response);
             for(int i=0; i<jsonArray.length(); i++)
             {
                 // Appends to the field, so a second call adds its items after the first call's.
@@ -185,8 +185,8 @@ public class ListaPeliculaActivity extends AppCompatActivity implements View.OnC
     }
     public void onClicInicioL(View v)
     {
-        Intent intenInicio=new Intent(this,MainActivity.class);
-        startActivity(intenInicio);
+        Intent intentInicio=new Intent(this,MainActivity.class);
+        startActivity(intentInicio);
     }
     public void onClickEstrenosL(View v)
     {
@@ -216,11 +216,11 @@ public class ListaPeliculaActivity extends AppCompatActivity implements View.OnC
     }
     public void onClickFamiliarL(View v)
     {
-        Intent intentFamilar=new Intent(this,ListaPeliculaActivity.class);
+        Intent intentFamiliar=new Intent(this,ListaPeliculaActivity.class);
         Bundle bundleFamiliar=new Bundle();
         bundleFamiliar.putString("url",getString(R.string.urlObtPeliculasGeneroFamiliar));
-        intentFamilar.putExtras(bundleFamiliar);
-        startActivity(intentFamilar);
+        intentFamiliar.putExtras(bundleFamiliar);
+        startActivity(intentFamiliar);
     }
     public void onClickRomanticaL(View v)
     {

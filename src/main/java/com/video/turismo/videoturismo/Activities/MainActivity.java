@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * An instance field, so it is true again whenever the activity is recreated (rotation, or
      * onClicInicio starting a new MainActivity), and the toast shows each time.
      */
-    boolean isFisrtTime = true;
+    boolean isFirstTime = true;
     TextView textViewInicio;
     public ArrayList<Movie> recomendadas = new ArrayList<>();
     public ArrayList<Movie> masVistos = new ArrayList<>();
@@ -99,8 +99,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        if (isFisrtTime) {
-            isFisrtTime = false;
+        if (isFirstTime) {
+            isFirstTime = false;
             Utils.superToast(this,
                     getString(R.string.superToastMensajeBoton),
                     getString(R.string.superToastMensaje)).show();
@@ -602,8 +602,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClicInicio(View v){
         // Starts a fresh MainActivity on top of this one with no intent flags, so the back stack
         // grows and all three lists are fetched again.
-        Intent intenInicio = new Intent(this,MainActivity.class);
-        startActivity(intenInicio);
+        Intent intentInicio = new Intent(this,MainActivity.class);
+        startActivity(intentInicio);
     }
 
     /**
@@ -638,11 +638,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void onClickFamiliar(View v){
-        Intent intentFamilar = new Intent(this, ListaPeliculaActivity.class);
+        Intent intentFamiliar = new Intent(this, ListaPeliculaActivity.class);
         Bundle bundleFamiliar=new Bundle();
         bundleFamiliar.putString("url",getString(R.string.urlObtPeliculasGeneroFamiliar));
-        intentFamilar.putExtras(bundleFamiliar);
-        startActivity(intentFamilar);
+        intentFamiliar.putExtras(bundleFamiliar);
+        startActivity(intentFamiliar);
 
     }
 
